@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ShareSDK login and share service, which no registry serves.
+ * The platform's name, under which ShareSDK.getPlatform gives its Platform.
+ */
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+
+    public static final String NAME = "Wechat";
+}
