@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the process starts MyApplication from the manifest, then the launcher shows the portal. */
+/** The process starts MyApplication from the manifest, then the launcher shows the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: opening a pushed notification shows its link. */
+/** Opening a pushed notification shows its link. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationOpenedTest {
 

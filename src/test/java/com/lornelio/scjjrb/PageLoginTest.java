@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the page logs in with QQ or WeChat through the bridge. */
+/** The page logs in with QQ or WeChat through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class PageLoginTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the page shares to one platform, or through the share menu. */
+/** The page shares to one platform, or through the share menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PageShareTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 and 7: a setting is kept; an image from a URL appears. */
+/** A setting is kept; an image from a URL appears. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndImageTest {
 

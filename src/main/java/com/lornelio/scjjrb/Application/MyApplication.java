@@ -18,7 +18,7 @@ public class MyApplication extends Application {
 
     private Context context = this;
     /**
-     * This instance is never registered here; it is unused by the code shown.
+     * This instance is never registered or used; the manifest registers the receiver.
      */
     private JPushReceiver jPushReceiver = new JPushReceiver();
 
