@@ -34,11 +34,11 @@ public class MyApplication extends Application {
         //极光推送
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
-        Set<String> tages = new HashSet<String>();
-        tages.add("1");
+        Set<String> tags = new HashSet<String>();
+        tags.add("1");
         // The tag set holds the single tag "1"; 1 is the sequence number that JPush passes back
         // with the result.
-        JPushInterface.setTags(this, 1, tages);
+        JPushInterface.setTags(this, 1, tags);
         CustomPushNotificationBuilder builder = new
                 CustomPushNotificationBuilder(context, R.layout.jpushnotification,
                 R.id.jpush_icon, R.id.jpush_titile, R.id.jpush_text);

@@ -44,10 +44,10 @@ public class PlatformLoginUtil {
                     qq.removeAccount(true);
                 }
                 PlatformActionListener listener = new PlatformActionListener() {
-                    public void onError(Platform arg0, int arg1, Throwable arg2) {
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.toString());
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.getStackTrace().toString());
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.getMessage());
+                    public void onError(Platform platform, int action, Throwable throwable) {
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.toString());
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.getStackTrace().toString());
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.getMessage());
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -86,7 +86,7 @@ public class PlatformLoginUtil {
 
                     ;
 
-                    public void onCancel(Platform arg0, int arg1) {
+                    public void onCancel(Platform platform, int action) {
                         Log.e("ShareSDK", "onCancel ----> " + " 登录取消");
                         webView.post(new Runnable() {
                             @Override
@@ -124,10 +124,10 @@ public class PlatformLoginUtil {
                     weChat.removeAccount(true);
                 }
                 PlatformActionListener listener = new PlatformActionListener() {
-                    public void onError(Platform arg0, int arg1, Throwable arg2) {
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.toString());
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.getStackTrace().toString());
-                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + arg2.getMessage());
+                    public void onError(Platform platform, int action, Throwable throwable) {
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.toString());
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.getStackTrace().toString());
+                        Log.e("ShareSDK", "onError ----> " + " 登录失败" + throwable.getMessage());
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -159,7 +159,7 @@ public class PlatformLoginUtil {
 
                     ;
 
-                    public void onCancel(Platform arg0, int arg1) {
+                    public void onCancel(Platform platform, int action) {
                         Log.e("ShareSDK", "onCancel ----> " + " 登录取消");
                         webView.post(new Runnable() {
                             @Override

@@ -143,7 +143,7 @@ public class ShareSDKUtil {
         oks.show(context);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 Log.e("ShareSDK", "onComplete ----> " + " 分享成功");
                 // 没有网页时不回调
                 if (webView == null) {
@@ -160,7 +160,7 @@ public class ShareSDKUtil {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 Log.e("ShareSDK", "onError ----> " + " 分享失败" + throwable.getStackTrace().toString());
                 Log.e("ShareSDK", "onError ----> " + " 分享失败" + throwable.getMessage());
                 if (webView == null) {
@@ -175,7 +175,7 @@ public class ShareSDKUtil {
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 Log.e("ShareSDK", "onCancel ----> " + " 分享取消");
                 if (webView == null) {
                     return;
