@@ -61,7 +61,6 @@ public class PlatformLoginUtil {
                         Log.e("onComplete", "onComplete: " + platform.isAuthValid());
                         Log.e("UserLoginUtil", "onComplete ----> " +
                                 " 登录成功" + platform.getDb().exportData());
-                        platform.getDb().getUserId();
                         // Only the user-info action stores the profile and reports success; other
                         // completed actions send nothing to the page.
                         if (action == Platform.ACTION_USER_INFOR) {
@@ -83,8 +82,6 @@ public class PlatformLoginUtil {
                             });
                         }
                     }
-
-                    ;
 
                     public void onCancel(Platform platform, int action) {
                         Log.e("ShareSDK", "onCancel ----> " + " 登录取消");
@@ -141,7 +138,6 @@ public class PlatformLoginUtil {
                         Log.e("onComplete", "onComplete: " + platform.isAuthValid());
                         Log.e("UserLoginUtil", "onComplete ----> " +
                                 " 登录成功" + platform.getDb().exportData());
-                        platform.getDb().getUserId();
                         if (action == Platform.ACTION_USER_INFOR) {
                             PlatformDb platDB = platform.getDb();
                             UserName = platDB.getUserName();
@@ -156,8 +152,6 @@ public class PlatformLoginUtil {
                             });
                         }
                     }
-
-                    ;
 
                     public void onCancel(Platform platform, int action) {
                         Log.e("ShareSDK", "onCancel ----> " + " 登录取消");

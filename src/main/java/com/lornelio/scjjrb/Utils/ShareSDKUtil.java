@@ -39,8 +39,7 @@ public class ShareSDKUtil {
         // be effectively final. All three handlers share this one slot.
         final Share2PlatformBean[] share2PlatformBean = new Share2PlatformBean[1];
         //用循环动态注册
-        for (String platform : SharePlatformFlag) {
-            final String platformFlag = platform;
+        for (String platformFlag : SharePlatformFlag) {
             // Each flag in SharePlatformFlag becomes its own handler name, and the lambda tests
             // which flag it captured to pick the platform.
             webView.registerHandler(platformFlag, ((data, function) -> {

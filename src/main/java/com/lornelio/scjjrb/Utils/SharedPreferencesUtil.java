@@ -24,7 +24,6 @@ public class SharedPreferencesUtil {
         // Reads from the same file that saveData writes to.
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         //读取数据,如果不存在默认返回defValue
-        String getData = sp.getString(key, defValue);
-        return getData;
+        return sp.getString(key, defValue);
     }
 }
